@@ -4,23 +4,23 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int disclaimers = 0x7f01001c;
+    public static final int disclaimers = 0x7f04001c;
 
-    public static final int menu = 0x7f010022;
+    public static final int menu = 0x7f040022;
 
-    public static final int unity = 0x7f01002d;
+    public static final int unity = 0x7f04002d;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static final int adMobNativeButton = 0x7f040029;
+    public static final int adMobNativeButton = 0x7f010029;
 
-    public static final int gnt_template_type = 0x7f040234;
+    public static final int gnt_template_type = 0x7f010234;
 
-    public static final int maxHeight = 0x7f040330;
+    public static final int maxHeight = 0x7f010330;
 
-    public static final int startappNativeButton = 0x7f04043f;
+    public static final int startappNativeButton = 0x7f01043f;
 
     private attr() {}
   }
@@ -328,17 +328,17 @@ public final class R {
   public static final class styleable {
     public static final int AdSpace_maxHeight = 0;
 
-    public static final int[] AdSpace = { 0x7f040330 };
+    public static final int[] AdSpace = { 0x7f010330 };
 
     public static final int NativeAdView_adMobNativeButton = 0;
 
     public static final int NativeAdView_startappNativeButton = 1;
 
-    public static final int[] NativeAdView = { 0x7f040029, 0x7f04043f };
+    public static final int[] NativeAdView = { 0x7f010029, 0x7f01043f };
 
     public static final int TemplateView_gnt_template_type = 0;
 
-    public static final int[] TemplateView = { 0x7f040234 };
+    public static final int[] TemplateView = { 0x7f010234 };
 
     private styleable() {}
   }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Pangle ads SDK, which no registry serves: only the members that PanglePlatform
+ * calls. No network is used.
+ */
+package com.bytedance.sdk.openadsdk.api;
+
+public interface PAGAdInteractionListener {
+
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Pangle ads SDK, which no registry serves: only the members that PanglePlatform
+ * calls. No network is used.
+ */
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public class PAGInterstitialRequest {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Pangle ads SDK, which no registry serves: only the members that PanglePlatform
+ * calls. No network is used.
+ */
+package com.bytedance.sdk.openadsdk.api.open;
+
+import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
+
+public interface PAGAppOpenAdLoadListener extends PAGLoadListener<PAGAppOpenAd> {
+}

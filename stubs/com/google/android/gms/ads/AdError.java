@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Google Mobile Ads (AdMob) SDK, which no registry serves with these calls: only
+ * the members that AdMobPlatform and T call. No network is used.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

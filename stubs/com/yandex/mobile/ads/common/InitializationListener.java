@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which no registry serves: only the members that
+ * YandexPlatform calls. No network is used.
+ */
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}

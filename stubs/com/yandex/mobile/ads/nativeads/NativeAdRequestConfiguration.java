@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which no registry serves: only the members that
+ * YandexPlatform calls. No network is used.
+ */
+package com.yandex.mobile.ads.nativeads;
+
+public class NativeAdRequestConfiguration {
+
+    final String adUnitId;
+
+    private NativeAdRequestConfiguration(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static class Builder {
+
+        private final String adUnitId;
+
+        public Builder(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder setShouldLoadImagesAutomatically(boolean load) {
+            return this;
+        }
+
+        public NativeAdRequestConfiguration build() {
+            return new NativeAdRequestConfiguration(adUnitId);
+        }
+    }
+}
