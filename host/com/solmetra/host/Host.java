@@ -35,6 +35,10 @@ public class Host {
      * The intents that no screen of the app takes: links and store pages.
      */
     public final List<Intent> outside = new ArrayList<>();
+    /**
+     * Each screen brought to the front, in order, with the intent that started it.
+     */
+    public final List<Intent> shown = new ArrayList<>();
     private final boolean print;
 
     public Host(boolean print) {
@@ -70,11 +74,12 @@ public class Host {
     }
 
     /**
-     * Starts what the app asked for, and drops the finished screens.
+     * Starts the next thing that the app asked for, and drops the finished screens.
      */
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
-        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent != null) {
             if (intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName()))
                 bringToFront(intent);
             else {
@@ -109,6 +114,7 @@ public class Host {
             }
         }
         screens.push(controller);
+        shown.add(intent);
         if (print) System.out.println("Screen: " + screen.getSimpleName());
         return controller.get();
     }
