@@ -117,7 +117,7 @@ public class AdMobPlatform {
      */
     public static void showAdMobRectangle(final AdSpace parentView, final int adPos) {
         final AdView adMobAdView = new AdView(parentView.getContext());
-        adMobAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("admob", Symphony.x())));
+        adMobAdView.setAdUnitId(J.strFromObj("mrec", J.objFromObj("admob", Symphony.x())));
         adMobAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adMobAdView.setAdListener(new AdListener() {
             @Override

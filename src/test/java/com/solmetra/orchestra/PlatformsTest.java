@@ -36,7 +36,7 @@ public class PlatformsTest {
         activity = Robolectric.setupActivity(Activity.class);
     }
 
-    static void store(Context context, String json) {
+    public static void store(Context context, String json) {
         context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("json", json).commit();
     }
 
