@@ -74,12 +74,11 @@ public class Host {
     }
 
     /**
-     * Starts the next thing that the app asked for, and drops the finished screens.
+     * Starts what the app asked for, and drops the finished screens.
      */
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (intent != null) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName()))
                 bringToFront(intent);
             else {

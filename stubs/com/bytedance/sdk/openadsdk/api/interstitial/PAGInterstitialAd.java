@@ -4,28 +4,12 @@
  */
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
-import android.app.Activity;
-
+import com.bytedance.sdk.openadsdk.api.PAGFullScreenAd;
 import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
-import com.solmetra.stubs.Placeholder;
 
-public class PAGInterstitialAd {
-
-    private PAGInterstitialAdInteractionListener listener;
+public class PAGInterstitialAd extends PAGFullScreenAd<PAGInterstitialAdInteractionListener> {
 
     public static void loadAd(String adUnitId, PAGInterstitialRequest request, PAGInterstitialAdLoadListener listener) {
         PAGLoadListener.deliver(adUnitId, listener, PAGInterstitialAd::new);
-    }
-
-    public void setAdInteractionListener(PAGInterstitialAdInteractionListener listener) {
-        this.listener = listener;
-    }
-
-    public void show(Activity activity) {
-        Placeholder.showThenDismiss(() -> {
-            if (listener != null) listener.onAdShowed();
-        }, () -> {
-            if (listener != null) listener.onAdDismissed();
-        });
     }
 }
