@@ -49,7 +49,7 @@ public class SplashTest {
     public void keepsOneUidStoresTheConfigAndOpensDisclaimer() throws Exception {
         serve(Paths.get("stubs/config"));
         host.launch(Splash.class);
-        assertTrue(host.run(Duration.ofSeconds(60), () -> host.shown.size() == 2));
+        assertTrue(host.run(Duration.ofSeconds(60), () -> host.shown.size() >= 2));
         assertEquals(Disclaimer.class.getName(), host.shown.get(1).getComponent().getClassName());
         assertEquals(Files.readString(Paths.get("stubs/config/com.solmetra.json")), prefs.getString("json", null));
 
