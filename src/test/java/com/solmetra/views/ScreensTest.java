@@ -173,6 +173,11 @@ public class ScreensTest {
         idle();
         assertEquals(1, ((ViewGroup) loading.findViewById(R.id.medium_space_first)).getChildCount());
         assertEquals(1, ((ViewGroup) loading.findViewById(R.id.medium_space_second)).getChildCount());
+        // An ad space is no higher than its maxHeight, whatever its ad asks for.
+        ViewGroup space = loading.findViewById(R.id.medium_space_first);
+        space.addView(new View(loading), new ViewGroup.LayoutParams(100, 5000));
+        space.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(Math.round(250 * loading.getResources().getDisplayMetrics().density), space.getMeasuredHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertOpens(Intro.class, started(loading));
         assertTrue(loading.isFinishing());
