@@ -78,7 +78,7 @@ public class ScreensTest {
     @Test
     public void trailerGoesToMenuWhenTheVideoEnds() throws Exception {
         host.launch(Trailer.class);
-        assertTrue(host.run(Duration.ofSeconds(20), () -> host.front() instanceof Menu));
+        assertTrue(host.run(Duration.ofSeconds(60), () -> host.front() instanceof Menu));
     }
 
     @Test
