@@ -32,10 +32,6 @@ public class Host {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     /**
-     * The intents that no screen of the app takes: links and store pages.
-     */
-    public final List<Intent> outside = new ArrayList<>();
-    /**
      * Each screen brought to the front, in order, with the intent that started it.
      */
     public final List<Intent> shown = new ArrayList<>();
@@ -81,10 +77,7 @@ public class Host {
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName()))
                 bringToFront(intent);
-            else {
-                outside.add(intent);
-                if (print) System.out.println("Opens outside the app: " + intent.getData());
-            }
+            else if (print) System.out.println("Opens outside the app: " + intent.getData());
         }
         while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
             screens.pop().pause().stop().destroy();

@@ -36,6 +36,13 @@ public final class Placeholder {
         adView.addView(box(adView.getContext(), unitId), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /**
+     * Answers a load on the main thread: failed for an empty unit id, else loaded.
+     */
+    public static void load(String unitId, Runnable loaded, Runnable failed) {
+        post(unitId == null || unitId.isEmpty() ? failed : loaded);
+    }
+
     public static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
     }

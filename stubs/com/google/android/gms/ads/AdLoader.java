@@ -21,12 +21,10 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        Placeholder.post(() -> {
-            if (builder.adUnitId == null || builder.adUnitId.isEmpty()) {
-                if (builder.adListener != null) builder.adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid request: empty ad unit id"));
-            } else if (builder.nativeListener != null) {
-                builder.nativeListener.onNativeAdLoaded(new NativeAd(builder.adUnitId));
-            }
+        Placeholder.load(builder.adUnitId, () -> {
+            if (builder.nativeListener != null) builder.nativeListener.onNativeAdLoaded(new NativeAd(builder.adUnitId));
+        }, () -> {
+            if (builder.adListener != null) builder.adListener.onAdFailedToLoad(LoadAdError.emptyUnit());
         });
     }
 

@@ -35,14 +35,12 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        Placeholder.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid request: empty ad unit id"));
-                return;
-            }
+        Placeholder.load(adUnitId, () -> {
             Placeholder.fill(this, adUnitId);
             if (adSize != null) setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
             if (adListener != null) adListener.onAdLoaded();
+        }, () -> {
+            if (adListener != null) adListener.onAdFailedToLoad(LoadAdError.emptyUnit());
         });
     }
 }

@@ -22,10 +22,7 @@ public class FullScreenAd {
      * Answers a load on the main thread: an error for an empty unit id, else the ad.
      */
     protected static <Ad> void deliver(String adUnitId, Ad ad, Consumer<Ad> loaded, Consumer<LoadAdError> failed) {
-        Placeholder.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) failed.accept(new LoadAdError(1, "Invalid request: empty ad unit id"));
-            else loaded.accept(ad);
-        });
+        Placeholder.load(adUnitId, () -> loaded.accept(ad), () -> failed.accept(LoadAdError.emptyUnit()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -9,4 +9,11 @@ public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
         super(code, message);
     }
+
+    /**
+     * The stand-in's own: the error for a request whose unit id is empty.
+     */
+    static LoadAdError emptyUnit() {
+        return new LoadAdError(1, "Invalid request: empty ad unit id");
+    }
 }

@@ -30,9 +30,6 @@ public class AdRequestError {
      * Answers a load on the main thread: the error for an empty unit id, else the loaded report.
      */
     public static void deliver(String adUnitId, Runnable loaded, Consumer<AdRequestError> failed) {
-        Placeholder.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) failed.accept(new AdRequestError(2, "Empty ad unit id"));
-            else loaded.run();
-        });
+        Placeholder.load(adUnitId, loaded, () -> failed.accept(new AdRequestError(2, "Empty ad unit id")));
     }
 }
