@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -147,6 +148,19 @@ public class ScreensTest {
         volume.performClick();
         assertEquals(1f, menu.player.getVolume(), 0f);
         assertEquals(R.drawable.voluble, shadowOf(volume.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void menuFillsItsBackgroundWithEachImageInTurn() {
+        Menu menu = host.launch(Menu.class);
+        ImageSwitcher background = menu.findViewById(R.id.background);
+        for (int change = 0; change < 6; change++) {
+            idle();
+            ImageView shown = (ImageView) background.getCurrentView();
+            assertEquals(menu.drawables[menu.index], shadowOf(shown.getDrawable()).getCreatedFromResId());
+            assertEquals(background.getHeight(), shown.getHeight());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        }
     }
 
     @Test
