@@ -23,6 +23,7 @@ public class Funnel extends AppCompatActivity {
 
     CardView next;
     ExoPlayer player;
+    MediaPlayer mediaPlayer;
     /**
      * These are question strings for the TextSwitcher, not drawable ids.
      */
@@ -47,11 +48,13 @@ public class Funnel extends AppCompatActivity {
                 android.R.anim.fade_out));
         View background = findViewById(R.id.ground);
         background.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menu));
-        MediaPlayer mediaPlayer = MediaPlayer.create(Funnel.this, R.raw.select);
+        mediaPlayer = MediaPlayer.create(Funnel.this, R.raw.select);
         textSwitcher.setCurrentText(drawables[index]);
         // Every tap refreshes the small ad and requests an interstitial with a null intent, so no
         // screen change follows the ad.
         next.setOnClickListener(v -> {
+            // Taps after the last question, while Funnel is closing, do nothing.
+            if (isFinishing()) return;
             Symphony.displaySmallAd(findViewById(R.id.small_space));
             Symphony.displayLargeAd(this, null);
             mediaPlayer.start();
@@ -96,5 +99,7 @@ public class Funnel extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         player.stop();
+        player.release();
+        mediaPlayer.release();
     }
 }

@@ -22,6 +22,7 @@ import com.solmetra.orchestra.T;
 public class Intro extends AppCompatActivity {
 
     ExoPlayer player;
+    MediaPlayer tapSound;
     int[] drawables =
             {R.drawable.intro1, R.drawable.intro2,
                     R.drawable.intro3, R.drawable.intro4,
@@ -42,8 +43,11 @@ public class Intro extends AppCompatActivity {
         // This local player is only the tap sound. The ExoPlayer field is the music, hence
         // this.player below.
         MediaPlayer player = MediaPlayer.create(Intro.this, R.raw.select);
+        tapSound = player;
         background.setImageResource(drawables[index]);
         next.setOnClickListener(v -> {
+            // Taps after the last image, while Intro is closing, do nothing.
+            if (isFinishing()) return;
             Symphony.displaySmallAd(findViewById(R.id.small_space));
             player.start();
             index++;
@@ -92,5 +96,7 @@ public class Intro extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         player.stop();
+        player.release();
+        tapSound.release();
     }
 }

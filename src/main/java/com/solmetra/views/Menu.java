@@ -35,6 +35,8 @@ public class Menu extends AppCompatActivity {
     private CardView menu, quitPanel;
     ImageView volume;
     ExoPlayer player;
+    MediaPlayer mediaPlayer;
+    private final Handler handler = new Handler();
 
     int[] drawables =
             {R.drawable.bg1, R.drawable.bg2,
@@ -64,7 +66,6 @@ public class Menu extends AppCompatActivity {
         background.setImageResource(drawables[index]);
         // With 5 images, index runs 0 to 4 and then wraps to 0. Each image shows for 15 s, and the
         // cycle repeats every 75 s.
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 index++;
@@ -81,7 +82,7 @@ public class Menu extends AppCompatActivity {
         player.setRepeatMode(ExoPlayer.REPEAT_MODE_ONE);
         player.prepare();
         player.play();
-        MediaPlayer mediaPlayer = MediaPlayer.create(Menu.this, R.raw.select);
+        mediaPlayer = MediaPlayer.create(Menu.this, R.raw.select);
         findViewById(R.id.new_game).setOnClickListener(v -> {
             mediaPlayer.start();
             // The target screen is passed to displayLargeAd as an intent rather than started here.
@@ -188,6 +189,9 @@ public class Menu extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         player.stop();
+        player.release();
+        mediaPlayer.release();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -20,6 +20,8 @@ import com.solmetra.orchestra.T;
  */
 public class Settings extends AppCompatActivity {
 
+    private MediaPlayer mediaPlayer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +33,7 @@ public class Settings extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.settings, new SettingsFragment()).commit();
         var actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
-        MediaPlayer mediaPlayer = MediaPlayer.create(Settings.this, R.raw.select);
+        mediaPlayer = MediaPlayer.create(Settings.this, R.raw.select);
         findViewById(R.id.back).setOnClickListener(v -> {
             mediaPlayer.start();
             onBackPressed();
@@ -43,6 +45,12 @@ public class Settings extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         Symphony.displayBackwardAd(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     public static class SettingsFragment extends PreferenceFragmentCompat {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.solmetra.R;
@@ -27,6 +28,7 @@ public class Splash extends AppCompatActivity {
     private TextView retry;
     private String url;
     private int tries = 0;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +52,7 @@ public class Splash extends AppCompatActivity {
         url     = T.decode("WVVoU01HTklUVFpNZVRsMVdsYzVkRXh1Ykhaa1YwNXdZbTFWZFZwSE9UTmliWGgyV1ZkUmRnPT0")+"?id="+this.getPackageName()+"&uid="+getSharedPreferences("prefs", Context.MODE_PRIVATE).getString(uid, "");
         retry.setOnClickListener(v -> ask());
 
+        queue = Volley.newRequestQueue(Splash.this);
         ask();
     }
 
@@ -78,7 +81,13 @@ public class Splash extends AppCompatActivity {
         // 20 s timeout with the default retry count; backoff multiplier 1 keeps every retry at 20
         // s.
         request.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1));
-        Volley.newRequestQueue(Splash.this).add(request);
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     @Override

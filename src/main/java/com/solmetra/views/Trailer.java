@@ -23,6 +23,7 @@ public class Trailer extends AppCompatActivity {
     private ExoPlayer player;
     private StyledPlayerView playerView;
     private long exitTime = 0;
+    private MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class Trailer extends AppCompatActivity {
         player.play();
 
         // Created once and reused for every tap on skip.
-        MediaPlayer mp = MediaPlayer.create(this, R.raw.select);
+        mp = MediaPlayer.create(this, R.raw.select);
         ImageView skip = findViewById(R.id.skip);
         skip.setOnClickListener(view -> {
             mp.start();
@@ -86,6 +87,13 @@ public class Trailer extends AppCompatActivity {
         super.onStop();
         playerView.onPause();
         player.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+        mp.release();
     }
 
     @Override

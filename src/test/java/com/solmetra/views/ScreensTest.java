@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.solmetra.R;
 import com.solmetra.host.Host;
 
@@ -53,6 +54,17 @@ public class ScreensTest {
 
     private static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Lets the host drop the finished front screen, then checks that its music player let its
+     * playback thread end.
+     */
+    private void assertLeftAndReleased(ExoPlayer player) throws Exception {
+        Thread playback = player.getPlaybackLooper().getThread();
+        host.run(Duration.ZERO, () -> true);
+        playback.join(5000);
+        assertFalse(playback.isAlive());
     }
 
     private static void assertOpens(Class<? extends Activity> screen, Intent intent) {
@@ -151,7 +163,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void menuFillsItsBackgroundWithEachImageInTurn() {
+    public void menuFillsItsBackgroundWithEachImageInTurnUntilItLeaves() throws Exception {
         Menu menu = host.launch(Menu.class);
         ImageSwitcher background = menu.findViewById(R.id.background);
         for (int change = 0; change < 6; change++) {
@@ -161,6 +173,11 @@ public class ScreensTest {
             assertEquals(background.getHeight(), shown.getHeight());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         }
+        menu.findViewById(R.id.yes).performClick();
+        assertLeftAndReleased(menu.player);
+        int last = menu.index;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(last, menu.index);
     }
 
     @Test
@@ -199,7 +216,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void introOpensFunnelAfterItsSeventhImage() {
+    public void introOpensFunnelAfterItsSeventhImage() throws Exception {
         Intro intro = host.launch(Intro.class);
         for (int tap = 1; tap < 7; tap++) {
             intro.findViewById(R.id.next).performClick();
@@ -209,10 +226,14 @@ public class ScreensTest {
         intro.findViewById(R.id.next).performClick();
         assertOpens(Funnel.class, started(intro));
         assertTrue(intro.isFinishing());
+        // A second quick tap before Intro closes does nothing more.
+        intro.findViewById(R.id.next).performClick();
+        assertNull(started(intro));
+        assertLeftAndReleased(intro.player);
     }
 
     @Test
-    public void funnelLeavesAfterItsFifthQuestion() {
+    public void funnelLeavesAfterItsFifthQuestion() throws Exception {
         Funnel funnel = host.launch(Funnel.class);
         TextSwitcher text = funnel.findViewById(R.id.text);
         funnel.findViewById(R.id.next).performClick();
@@ -221,6 +242,8 @@ public class ScreensTest {
         assertFalse(funnel.isFinishing());
         funnel.findViewById(R.id.next).performClick();
         assertTrue(funnel.isFinishing());
+        funnel.findViewById(R.id.next).performClick();
+        assertLeftAndReleased(funnel.player);
     }
 
     @Test
