@@ -53,21 +53,26 @@ public class AdMobPlatform {
         // strFromObj returns "" for a missing "admob" object or a missing key, so isEmpty() covers
         // both cases.
         if (T.isInstallerLegit(context) && !J.strFromObj("interstitial", J.objFromObj("admob", Symphony.x())).isEmpty()) {
-            // The dialog is dismissed only in onAdDismissedFullScreenContent. With a null intent
-            // no dialog is opened, so none is left to dismiss.
+            // The dialog is dismissed with the ad, or by the fallback when the ad fails to show.
+            // With a null intent no dialog is opened, so none is left to dismiss.
             if (intent != null) T.initDialog(context);
             InterstitialAd.load(context, J.strFromObj("interstitial", J.objFromObj("admob", Symphony.x())), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     interstitialAd.show(T.getActivity(context));
-                    // The dismiss callback is needed only to continue to the intent, so it is
-                    // skipped when there is none.
+                    // The callback is needed only to continue to the intent, so it is skipped when
+                    // there is none.
                     if (intent != null)
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 T.dismissDialog();
                                 context.startActivity(intent);
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                Symphony.displayLargeAdFallback(5, context, intent, adPos);
                             }
                         });
                 }
@@ -127,7 +132,8 @@ public class AdMobPlatform {
 
             @Override
             public void onAdLoaded() {
-                parentView.addView(adMobAdView);
+                // A refresh loads again into the view that is already shown.
+                if (adMobAdView.getParent() == null) parentView.addView(adMobAdView);
             }
         });
         adMobAdView.loadAd(new AdRequest.Builder().build());
@@ -174,7 +180,7 @@ public class AdMobPlatform {
 
             @Override
             public void onAdLoaded() {
-                parentView.addView(adMobAdView);
+                if (adMobAdView.getParent() == null) parentView.addView(adMobAdView);
             }
         });
         adMobAdView.loadAd(new AdRequest.Builder().build());
@@ -301,6 +307,7 @@ public class AdMobPlatform {
                 secondaryView.setVisibility(View.GONE);
                 ratingBar.setVisibility(View.VISIBLE);
                 ratingBar.setMax(5);
+                ratingBar.setRating(starRating.floatValue());
                 nativeAdView.setStarRatingView(ratingBar);
             } else {
                 secondaryView.setText(store);

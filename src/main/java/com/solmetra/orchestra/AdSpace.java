@@ -20,6 +20,11 @@ public class AdSpace extends LinearLayout {
 
     public AdSpace(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdSpace, defStyle, 0);
+            maxHeight = a.getDimensionPixelSize(0, 0);
+            a.recycle();
+        }
     }
 
     public AdSpace(Context context, AttributeSet attrs) {

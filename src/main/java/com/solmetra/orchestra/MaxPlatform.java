@@ -137,7 +137,8 @@ public class MaxPlatform {
             adView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd maxAd) {
-                    adContainer.addView(adView);
+                    // A refresh loads again into the view that is already shown.
+                    if (adView.getParent() == null) adContainer.addView(adView);
                 }
 
                 @Override
@@ -175,8 +176,8 @@ public class MaxPlatform {
 
                 }
             });
-            // Width fills the parent. Height 90 is in raw pixels.
-            adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 90));
+            // Width fills the parent. Height 90 dp converted to pixels for this context.
+            adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppLovinSdkUtils.dpToPx(adContainer.getContext(), 90)));
             // Alpha 0, so the view background is fully transparent.
             adView.setBackgroundColor(0x00FFFFFF);
             adView.loadAd();
@@ -252,7 +253,7 @@ public class MaxPlatform {
         adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                adContainer.addView(adView);
+                if (adView.getParent() == null) adContainer.addView(adView);
             }
 
             @Override

@@ -134,8 +134,8 @@ public class YandexPlatform {
             @Override
             public void onAdLoaded() {
                 // The view is added only after a successful load, so a failed ad leaves the
-                // container unchanged.
-                adContainer.addView(bannerAdView);
+                // container unchanged. A refresh loads again into the view that is already shown.
+                if (bannerAdView.getParent() == null) adContainer.addView(bannerAdView);
             }
 
             @Override
