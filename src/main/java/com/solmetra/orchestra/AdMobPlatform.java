@@ -52,11 +52,11 @@ public class AdMobPlatform {
     public static void showAdMobLargeAd(final Context context, final Intent intent, final int adPos) {
         // strFromObj returns "" for a missing "admob" object or a missing key, so isEmpty() covers
         // both cases.
-        if (T.isInstallerLegit(context) && !J.strFromObj("interstitial", J.objFromObj("admob", Symphony.x())).isEmpty()) {
+        if (T.isInstallerLegit(context) && !J.strFromObj("interstitial", J.objFromObj("admob", Symphony.config())).isEmpty()) {
             // The dialog is dismissed with the ad, or by the fallback when the ad fails to show.
             // With a null intent no dialog is opened, so none is left to dismiss.
             if (intent != null) T.initDialog(context);
-            InterstitialAd.load(context, J.strFromObj("interstitial", J.objFromObj("admob", Symphony.x())), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, J.strFromObj("interstitial", J.objFromObj("admob", Symphony.config())), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     interstitialAd.show(T.getActivity(context));
@@ -93,9 +93,9 @@ public class AdMobPlatform {
      * Tries native first, then MREC. If neither key is set, goes straight to the fallback.
      */
     public static void showAdMobMediumAd(final AdSpace parentView, final int adPos) {
-        if (T.isInstallerLegit(parentView.getContext()) && !J.strFromObj("native", J.objFromObj("admob", Symphony.x())).isEmpty())
+        if (T.isInstallerLegit(parentView.getContext()) && !J.strFromObj("native", J.objFromObj("admob", Symphony.config())).isEmpty())
             showAdMobNative(parentView, adPos);
-        else if (T.isInstallerLegit(parentView.getContext()) && !J.strFromObj("mrec", J.objFromObj("admob", Symphony.x())).isEmpty())
+        else if (T.isInstallerLegit(parentView.getContext()) && !J.strFromObj("mrec", J.objFromObj("admob", Symphony.config())).isEmpty())
             showAdMobRectangle(parentView, adPos);
         else Symphony.displayMediumAdFallback(5, parentView, adPos);
     }
@@ -105,7 +105,7 @@ public class AdMobPlatform {
      * it tries the rectangle.
      */
     public static void showAdMobNative(final AdSpace parentView, final int adPos) {
-        new AdLoader.Builder(parentView.getContext(), J.strFromObj("native", J.objFromObj("admob", Symphony.x()))).forNativeAd(nativeAd -> {
+        new AdLoader.Builder(parentView.getContext(), J.strFromObj("native", J.objFromObj("admob", Symphony.config()))).forNativeAd(nativeAd -> {
             AdMobNative adMobNative = new AdMobNative(parentView.getContext());
             adMobNative.setNativeAd(nativeAd);
             parentView.addView(adMobNative);
@@ -122,7 +122,7 @@ public class AdMobPlatform {
      */
     public static void showAdMobRectangle(final AdSpace parentView, final int adPos) {
         final AdView adMobAdView = new AdView(parentView.getContext());
-        adMobAdView.setAdUnitId(J.strFromObj("mrec", J.objFromObj("admob", Symphony.x())));
+        adMobAdView.setAdUnitId(J.strFromObj("mrec", J.objFromObj("admob", Symphony.config())));
         adMobAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adMobAdView.setAdListener(new AdListener() {
             @Override
@@ -143,15 +143,15 @@ public class AdMobPlatform {
      * Same order as the medium ad: native banner, then banner, then the fallback.
      */
     public static void showAdMobSmallAd(AdSpace bannerAds, final int adPos) {
-        if (T.isInstallerLegit(bannerAds.getContext()) && !J.strFromObj("nativebanner", J.objFromObj("admob", Symphony.x())).isEmpty())
+        if (T.isInstallerLegit(bannerAds.getContext()) && !J.strFromObj("nativebanner", J.objFromObj("admob", Symphony.config())).isEmpty())
             showAdMobNativeBanner(bannerAds, adPos);
-        else if (T.isInstallerLegit(bannerAds.getContext()) && !J.strFromObj("banner", J.objFromObj("admob", Symphony.x())).isEmpty())
+        else if (T.isInstallerLegit(bannerAds.getContext()) && !J.strFromObj("banner", J.objFromObj("admob", Symphony.config())).isEmpty())
             showAdMobSmartBanner(bannerAds, adPos);
         else Symphony.displaySmallAdFallback(5, bannerAds, adPos);
     }
 
     public static void showAdMobNativeBanner(final AdSpace parentView, final int adPos) {
-        new AdLoader.Builder(parentView.getContext(), J.strFromObj("nativebanner", J.objFromObj("admob", Symphony.x()))).forNativeAd(nativeAd -> {
+        new AdLoader.Builder(parentView.getContext(), J.strFromObj("nativebanner", J.objFromObj("admob", Symphony.config()))).forNativeAd(nativeAd -> {
             // Uses the banner template. This layout may lack R.id.body, which setNativeAd allows
             // for.
             AdMobNative adMobNative = new AdMobNative(parentView.getContext(), R.layout.admob_native_banner);
@@ -170,7 +170,7 @@ public class AdMobPlatform {
      */
     public static void showAdMobSmartBanner(final AdSpace parentView, final int adPos) {
         final AdView adMobAdView = new AdView(parentView.getContext());
-        adMobAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("admob", Symphony.x())));
+        adMobAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("admob", Symphony.config())));
         adMobAdView.setAdSize(T.getAdSize(T.getActivity(parentView.getContext())));
         adMobAdView.setAdListener(new AdListener() {
             @Override
@@ -191,8 +191,8 @@ public class AdMobPlatform {
      * fallback and leaves the flag unchanged.
      */
     public static void showAdMobOpenAd(final Activity activity, final int adPos) {
-        if (T.isInstallerLegit(activity) && !J.strFromObj("open", J.objFromObj("admob", Symphony.x())).isEmpty()) {
-            AppOpenAd.load(activity, J.strFromObj("open", J.objFromObj("admob", Symphony.x())), new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
+        if (T.isInstallerLegit(activity) && !J.strFromObj("open", J.objFromObj("admob", Symphony.config())).isEmpty()) {
+            AppOpenAd.load(activity, J.strFromObj("open", J.objFromObj("admob", Symphony.config())), new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
                     appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -40,9 +40,9 @@ public class MaxPlatform {
      * hidden. A load or display failure passes the intent to the fallback.
      */
     public static void showMaxInterstitial(final Context context, final Intent intent, final int adPos) {
-        if (!J.strFromObj("interstitial", J.objFromObj("max", Symphony.x())).isEmpty()) {
+        if (!J.strFromObj("interstitial", J.objFromObj("max", Symphony.config())).isEmpty()) {
             if (intent != null) T.initDialog(context);
-            final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(J.strFromObj("interstitial", J.objFromObj("max", Symphony.x())), T.getActivity(context));
+            final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(J.strFromObj("interstitial", J.objFromObj("max", Symphony.config())), T.getActivity(context));
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd maxAd) {
@@ -89,8 +89,8 @@ public class MaxPlatform {
      * this does nothing and has no fallback.
      */
     public static void showMaxLockScreen(final Context context, final FrameLayout adContainerView, final Lifecycle lifecycle) {
-        if (!J.strFromObj("interstitial", J.objFromObj("max", Symphony.x())).isEmpty()) {
-            final MaxInterstitialAd lockScreenAd = new MaxInterstitialAd(J.strFromObj("interstitial", J.objFromObj("max", Symphony.x())), T.getActivity(context));
+        if (!J.strFromObj("interstitial", J.objFromObj("max", Symphony.config())).isEmpty()) {
+            final MaxInterstitialAd lockScreenAd = new MaxInterstitialAd(J.strFromObj("interstitial", J.objFromObj("max", Symphony.config())), T.getActivity(context));
             // Marks the ad for display in a container view instead of full screen.
             lockScreenAd.setExtraParameter("container_view_ads", "true");
             lockScreenAd.setListener(new MaxAdListener() {
@@ -132,8 +132,8 @@ public class MaxPlatform {
      * Only reached from showMaxSmallAd or a failed native banner.
      */
     private static void showMaxBanner(final AdSpace adContainer, final int adPos) {
-        if (!J.strFromObj("banner", J.objFromObj("max", Symphony.x())).isEmpty()) {
-            final MaxAdView adView = new MaxAdView(J.strFromObj("banner", J.objFromObj("max", Symphony.x())), adContainer.getContext());
+        if (!J.strFromObj("banner", J.objFromObj("max", Symphony.config())).isEmpty()) {
+            final MaxAdView adView = new MaxAdView(J.strFromObj("banner", J.objFromObj("max", Symphony.config())), adContainer.getContext());
             adView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd maxAd) {
@@ -185,8 +185,8 @@ public class MaxPlatform {
     }
 
     public static void showMaxSmallAd(final AdSpace adsContainer, final int adPos) {
-        if (!J.strFromObj("nativebanner", J.objFromObj("max", Symphony.x())).isEmpty()) showMaxNativeBanner(adsContainer, adPos);
-        else if (!J.strFromObj("banner", J.objFromObj("max", Symphony.x())).isEmpty()) showMaxBanner(adsContainer, adPos);
+        if (!J.strFromObj("nativebanner", J.objFromObj("max", Symphony.config())).isEmpty()) showMaxNativeBanner(adsContainer, adPos);
+        else if (!J.strFromObj("banner", J.objFromObj("max", Symphony.config())).isEmpty()) showMaxBanner(adsContainer, adPos);
         else Symphony.displaySmallAdFallback(1, adsContainer, adPos);
     }
 
@@ -195,7 +195,7 @@ public class MaxPlatform {
      * to the plain banner.
      */
     private static void showMaxNativeBanner(final AdSpace adContainer, final int adPos) {
-        final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(J.strFromObj("nativebanner", J.objFromObj("max", Symphony.x())), adContainer.getContext());
+        final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(J.strFromObj("nativebanner", J.objFromObj("max", Symphony.config())), adContainer.getContext());
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd nativeAd) {
@@ -218,8 +218,8 @@ public class MaxPlatform {
     }
 
     public static void showMaxMediumAd(final AdSpace parentView, final int adPos) {
-        if (!J.strFromObj("native", J.objFromObj("max", Symphony.x())).isEmpty()) showMaxNative(parentView, adPos);
-        else if (!J.strFromObj("mrec", J.objFromObj("max", Symphony.x())).isEmpty()) showMaxRectangle(parentView, adPos);
+        if (!J.strFromObj("native", J.objFromObj("max", Symphony.config())).isEmpty()) showMaxNative(parentView, adPos);
+        else if (!J.strFromObj("mrec", J.objFromObj("max", Symphony.config())).isEmpty()) showMaxRectangle(parentView, adPos);
         else Symphony.displayMediumAdFallback(1, parentView, adPos);
     }
 
@@ -227,7 +227,7 @@ public class MaxPlatform {
      * Same pattern as the native banner, falling back to the MREC rectangle.
      */
     private static void showMaxNative(final AdSpace adContainer, final int adPos) {
-        final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(J.strFromObj("native", J.objFromObj("max", Symphony.x())), adContainer.getContext());
+        final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(J.strFromObj("native", J.objFromObj("max", Symphony.config())), adContainer.getContext());
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd nativeAd) {
@@ -249,7 +249,7 @@ public class MaxPlatform {
     }
 
     private static void showMaxRectangle(final AdSpace adContainer, final int adPos) {
-        final MaxAdView adView = new MaxAdView(J.strFromObj("mrec", J.objFromObj("max", Symphony.x())), MaxAdFormat.MREC, adContainer.getContext());
+        final MaxAdView adView = new MaxAdView(J.strFromObj("mrec", J.objFromObj("max", Symphony.config())), MaxAdFormat.MREC, adContainer.getContext());
         adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
@@ -302,8 +302,8 @@ public class MaxPlatform {
      * display failures both go to the fallback.
      */
     public static void showMaxOpenAd(final Activity activity, final int adPos) {
-        if (!J.strFromObj("open", J.objFromObj("max", Symphony.x())).isEmpty()) {
-            final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(J.strFromObj("open", J.objFromObj("max", Symphony.x())), activity);
+        if (!J.strFromObj("open", J.objFromObj("max", Symphony.config())).isEmpty()) {
+            final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(J.strFromObj("open", J.objFromObj("max", Symphony.config())), activity);
             appOpenAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(final MaxAd maxAd) {

@@ -38,7 +38,7 @@ public class MetaPlatform {
 	public static void showMetaLargeAd(final Context context, final Intent intent, final int positionId) {
 		// An empty "interstitial" entry under "meta" skips Meta entirely and goes straight to the
 		// fallback.
-		if (T.isInstallerLegit(context) && !(J.strFromObj("interstitial", J.objFromObj("meta", Symphony.x()))).isEmpty()) {
+		if (T.isInstallerLegit(context) && !(J.strFromObj("interstitial", J.objFromObj("meta", Symphony.config()))).isEmpty()) {
 
 			// initDialog runs only when an intent is present, matching the same guard on
 			// dismissDialog in onInterstitialDismissed.
@@ -46,7 +46,7 @@ public class MetaPlatform {
 				T.initDialog(context);
 			}
 
-			final InterstitialAd interstitialAd = new InterstitialAd(context, J.strFromObj("interstitial", J.objFromObj("meta", Symphony.x())));
+			final InterstitialAd interstitialAd = new InterstitialAd(context, J.strFromObj("interstitial", J.objFromObj("meta", Symphony.config())));
 
 			InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
 				@Override
@@ -98,9 +98,9 @@ public class MetaPlatform {
 	 * showMetaRectangle, so only the rectangle's failure reaches the medium fallback.
 	 */
 	public static void showMetaMediumAd(final AdSpace adContainer, final int positionId) {
-		if (T.isInstallerLegit(adContainer.getContext()) && !(J.strFromObj("native", J.objFromObj("meta", Symphony.x()))).isEmpty()) {
+		if (T.isInstallerLegit(adContainer.getContext()) && !(J.strFromObj("native", J.objFromObj("meta", Symphony.config()))).isEmpty()) {
 			showMetaNative(adContainer, positionId);
-		} else if (T.isInstallerLegit(adContainer.getContext()) && !(J.strFromObj("mrec", J.objFromObj("meta", Symphony.x()))).isEmpty()) {
+		} else if (T.isInstallerLegit(adContainer.getContext()) && !(J.strFromObj("mrec", J.objFromObj("meta", Symphony.config()))).isEmpty()) {
 			showMetaRectangle(adContainer, positionId);
 		} else {
 			Symphony.displayMediumAdFallback(6, adContainer, positionId);
@@ -108,7 +108,7 @@ public class MetaPlatform {
 	}
 
 	public static void showMetaNative(final AdSpace adContainer, final int positionId) {
-		NativeAd nativeAd = new NativeAd(adContainer.getContext(), J.strFromObj("native", J.objFromObj("meta", Symphony.x())));
+		NativeAd nativeAd = new NativeAd(adContainer.getContext(), J.strFromObj("native", J.objFromObj("meta", Symphony.config())));
 
 		NativeAdListener nativeAdListener = new NativeAdListener() {
 
@@ -146,7 +146,7 @@ public class MetaPlatform {
 	}
 
 	public static void showMetaRectangle(final AdSpace adContainer, final int positionId) {
-		final AdView facebookAdView = new AdView(adContainer.getContext(), J.strFromObj("mrec", J.objFromObj("meta", Symphony.x())), AdSize.RECTANGLE_HEIGHT_250);
+		final AdView facebookAdView = new AdView(adContainer.getContext(), J.strFromObj("mrec", J.objFromObj("meta", Symphony.config())), AdSize.RECTANGLE_HEIGHT_250);
 
 		// Create an ad listener to get ad events
 		AdListener adListener = new AdListener() {
@@ -184,9 +184,9 @@ public class MetaPlatform {
 	 * fallback.
 	 */
 	public static void showMetaSmallAd(final AdSpace adContainer, final int positionId) {
-		if (T.isInstallerLegit(adContainer.getContext()) && !(J.strFromObj("nativebanner", J.objFromObj("meta", Symphony.x()))).isEmpty()) {
+		if (T.isInstallerLegit(adContainer.getContext()) && !(J.strFromObj("nativebanner", J.objFromObj("meta", Symphony.config()))).isEmpty()) {
 			showMetaNativeBanner(adContainer, positionId);
-		} else if (T.isInstallerLegit(adContainer.getContext()) && !(J.strFromObj("banner", J.objFromObj("meta", Symphony.x()))).isEmpty()) {
+		} else if (T.isInstallerLegit(adContainer.getContext()) && !(J.strFromObj("banner", J.objFromObj("meta", Symphony.config()))).isEmpty()) {
 			showMetaSmallBanner(adContainer, positionId);
 		} else {
 			Symphony.displaySmallAdFallback(6, adContainer, positionId);
@@ -194,7 +194,7 @@ public class MetaPlatform {
 	}
 
 	public static void showMetaNativeBanner(final AdSpace adContainer, final int positionId) {
-		NativeBannerAd nativeBannerAd = new NativeBannerAd(adContainer.getContext(), J.strFromObj("nativebanner", J.objFromObj("meta", Symphony.x())));
+		NativeBannerAd nativeBannerAd = new NativeBannerAd(adContainer.getContext(), J.strFromObj("nativebanner", J.objFromObj("meta", Symphony.config())));
 		NativeAdListener nativeAdListener = new NativeAdListener() {
 
 			@Override
@@ -229,7 +229,7 @@ public class MetaPlatform {
 	}
 
 	public static void showMetaSmallBanner(final AdSpace adContainer, final int positionId) {
-		final AdView facebookAdView = new AdView(adContainer.getContext(), J.strFromObj("banner", J.objFromObj("meta", Symphony.x())), AdSize.BANNER_HEIGHT_50);
+		final AdView facebookAdView = new AdView(adContainer.getContext(), J.strFromObj("banner", J.objFromObj("meta", Symphony.config())), AdSize.BANNER_HEIGHT_50);
 
 		AdListener adListener = new AdListener() {
 

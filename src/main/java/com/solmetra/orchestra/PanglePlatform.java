@@ -54,9 +54,9 @@ public class PanglePlatform {
 	 * empty, so later loads in this class are issued without knowing whether init succeeded.
 	 */
 	public static void initialize(Context context) {
-		if (!(J.strFromObj("app", J.objFromObj("pangle", Symphony.x()))).isEmpty()) {
+		if (!(J.strFromObj("app", J.objFromObj("pangle", Symphony.config()))).isEmpty()) {
 			PAGSdk.init(context, new PAGConfig.Builder()
-			  .appId(J.strFromObj("app", J.objFromObj("pangle", Symphony.x())))
+			  .appId(J.strFromObj("app", J.objFromObj("pangle", Symphony.config())))
 			  .appIcon(R.mipmap.ic_launcher)
 			  .debugLog(false)
 			  .supportMultiProcess(false)
@@ -79,13 +79,13 @@ public class PanglePlatform {
 	 * intent is started only after dismissal.
 	 */
 	public static void showPangleLargeAd(final Context context, final Intent intent, final int positionId) {
-		if (!(J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.x()))).isEmpty()) {
+		if (!(J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.config()))).isEmpty()) {
 
 			if (intent != null) {
 				T.initDialog(context);
 			}
 
-			PAGInterstitialAd.loadAd(J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.x())), new PAGInterstitialRequest(), new PAGInterstitialAdLoadListener() {
+			PAGInterstitialAd.loadAd(J.strFromObj("interstitial", J.objFromObj("pangle", Symphony.config())), new PAGInterstitialRequest(), new PAGInterstitialAdLoadListener() {
 				@Override
 				public void onError(int code, String message) {
 					Log.d("PanglePlatform", message);
@@ -127,9 +127,9 @@ public class PanglePlatform {
 	 * reached either when "mrec" is empty or after a rectangle failure.
 	 */
 	public static void showPangleMediumAd(final AdSpace adContainer, final int positionId) {
-		if (!(J.strFromObj("mrec", J.objFromObj("pangle", Symphony.x()))).isEmpty()) {
+		if (!(J.strFromObj("mrec", J.objFromObj("pangle", Symphony.config()))).isEmpty()) {
 			showPangleRectangle(adContainer, positionId);
-		} else if (!(J.strFromObj("native", J.objFromObj("pangle", Symphony.x()))).isEmpty()) {
+		} else if (!(J.strFromObj("native", J.objFromObj("pangle", Symphony.config()))).isEmpty()) {
 			showPangleNative(adContainer, positionId);
 		} else {
 			Symphony.displayMediumAdFallback(2, adContainer, positionId);
@@ -137,7 +137,7 @@ public class PanglePlatform {
 	}
 
 	public static void showPangleNative(final AdSpace adContainer, final int positionId) {
-		PAGNativeAd.loadAd(J.strFromObj("native", J.objFromObj("pangle", Symphony.x())), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
+		PAGNativeAd.loadAd(J.strFromObj("native", J.objFromObj("pangle", Symphony.config())), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
 			@Override
 			public void onError(int code, String message) {
 				Log.d("PanglePlatform", message);
@@ -210,7 +210,7 @@ public class PanglePlatform {
 
 	public static void showPangleRectangle(final AdSpace adContainer, final int positionId) {
 		PAGBannerRequest request = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
-		PAGBannerAd.loadAd(J.strFromObj("mrec", J.objFromObj("pangle", Symphony.x())), request, new PAGBannerAdLoadListener() {
+		PAGBannerAd.loadAd(J.strFromObj("mrec", J.objFromObj("pangle", Symphony.config())), request, new PAGBannerAdLoadListener() {
 			@Override
 			public void onError(int code, String message) {
 				Log.d("PanglePlatform", message);
@@ -244,9 +244,9 @@ public class PanglePlatform {
 	}
 
 	public static void showPangleSmallAd(final AdSpace adContainer, final int positionId) {
-		if (!(J.strFromObj("banner", J.objFromObj("pangle", Symphony.x()))).isEmpty()) {
+		if (!(J.strFromObj("banner", J.objFromObj("pangle", Symphony.config()))).isEmpty()) {
 			showPangleSmallBanner(adContainer, positionId);
-		} else if (!(J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.x()))).isEmpty()) {
+		} else if (!(J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.config()))).isEmpty()) {
 			showPangleNativeBanner(adContainer, positionId);
 		} else {
 			Symphony.displaySmallAdFallback(2, adContainer, positionId);
@@ -254,7 +254,7 @@ public class PanglePlatform {
 	}
 
 	public static void showPangleNativeBanner(final AdSpace adContainer, final int positionId) {
-		PAGNativeAd.loadAd(J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.x())), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
+		PAGNativeAd.loadAd(J.strFromObj("nativebanner", J.objFromObj("pangle", Symphony.config())), new PAGNativeRequest(), new PAGNativeAdLoadListener() {
 			@Override
 			public void onError(int code, String message) {
 				Log.d("PanglePlatform", message);
@@ -315,7 +315,7 @@ public class PanglePlatform {
 
 	public static void showPangleSmallBanner(final AdSpace adContainer, final int positionId) {
 		PAGBannerRequest request = new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50);
-		PAGBannerAd.loadAd(J.strFromObj("banner", J.objFromObj("pangle", Symphony.x())), request, new PAGBannerAdLoadListener() {
+		PAGBannerAd.loadAd(J.strFromObj("banner", J.objFromObj("pangle", Symphony.config())), request, new PAGBannerAdLoadListener() {
 			@Override
 			public void onError(int code, String message) {
 				Log.d("PanglePlatform", message);
@@ -353,7 +353,7 @@ public class PanglePlatform {
 		PAGAppOpenRequest request = new PAGAppOpenRequest();
 		request.setTimeout(5000);
 
-		PAGAppOpenAd.loadAd(J.strFromObj("open", J.objFromObj("pangle", Symphony.x())), request, new PAGAppOpenAdLoadListener() {
+		PAGAppOpenAd.loadAd(J.strFromObj("open", J.objFromObj("pangle", Symphony.config())), request, new PAGAppOpenAdLoadListener() {
 			@Override
 			public void onError(int code, String message) {
 				Symphony.displayOpenAdFallback(2, activity, positionId);

@@ -23,17 +23,13 @@ public class Symphony {
     /**
      * The config that Splash stored, parsed; null when there is none or it does not parse.
      */
-    public static JSONObject x() {
+    public static JSONObject config() {
         String json = context != null ? context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("json", null) : null;
         try {
             return json != null ? new JSONObject(json) : null;
         } catch (JSONException e) {
             return null;
         }
-    }
-
-    public static JSONObject z() {
-        return x();
     }
 
     public static void initialize(Activity activity) {
@@ -49,7 +45,7 @@ public class Symphony {
      * The network at this position of the slot's list, or -1 when the list is used up.
      */
     private static int network(String slot, int position) {
-        JSONArray list = J.arrFromObj(slot, J.objFromObj("ads", x()));
+        JSONArray list = J.arrFromObj(slot, J.objFromObj("ads", config()));
         return list != null && position < list.length() ? list.optInt(position) : -1;
     }
 
@@ -134,11 +130,11 @@ public class Symphony {
     }
 
     public static void displayForwardAd(Activity activity) {
-        if (J.boolFromObj("forward", J.objFromObj("ads", x()))) displayLargeAd(activity, null);
+        if (J.boolFromObj("forward", J.objFromObj("ads", config()))) displayLargeAd(activity, null);
     }
 
     public static void displayBackwardAd(Activity activity) {
-        if (J.boolFromObj("backward", J.objFromObj("ads", x()))) displayLargeAd(activity, null);
+        if (J.boolFromObj("backward", J.objFromObj("ads", config()))) displayLargeAd(activity, null);
     }
 
     /**

@@ -38,10 +38,10 @@ public class YandexPlatform {
      * the ad is dismissed.
      */
     public static void showYandexLargeAd(Context context, Intent intent, int attempt) {
-        if (!J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.x())).isEmpty()) {
+        if (!J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.config())).isEmpty()) {
             if (intent != null) T.initDialog(context);
             var interstitialAd = new InterstitialAd(context);
-            interstitialAd.setAdUnitId(J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.x())));
+            interstitialAd.setAdUnitId(J.strFromObj("interstitial", J.objFromObj("yandex", Symphony.config())));
             interstitialAd.setInterstitialAdEventListener(new InterstitialAdEventListener() {
                 @Override
                 public void onAdLoaded() {
@@ -91,10 +91,10 @@ public class YandexPlatform {
      * both ids are empty.
      */
     public static void showYandexMediumAd(AdSpace adSpace, int ordinal) {
-        if (!J.strFromObj("native", J.objFromObj("yandex", Symphony.x())).isEmpty()) {
+        if (!J.strFromObj("native", J.objFromObj("yandex", Symphony.config())).isEmpty()) {
             showYandexNative(adSpace, ordinal);
         }
-        else if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.x())).isEmpty()) {
+        else if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.config())).isEmpty()) {
             showYandexRectangle(adSpace, ordinal);
         }
         else Symphony.displayMediumAdFallback(3, adSpace, ordinal);
@@ -120,14 +120,14 @@ public class YandexPlatform {
         });
         // Images load together with the ad, so the template view can render them when it is added.
         nativeAdLoader.loadAd(new NativeAdRequestConfiguration.Builder(
-                J.strFromObj("native", J.objFromObj("yandex", Symphony.x())))
+                J.strFromObj("native", J.objFromObj("yandex", Symphony.config())))
                 .setShouldLoadImagesAutomatically(true)
                 .build());
     }
 
     public static void showYandexRectangle(AdSpace adContainer, int attempt) {
         BannerAdView bannerAdView = new BannerAdView(adContainer.getContext());
-        bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.x())));
+        bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.config())));
         // Full screen width and a height of 320. The small banner below uses 90.
         bannerAdView.setAdSize(AdSize.flexibleSize(AdSize.FULL_SCREEN.getWidth(), 320));
         bannerAdView.setBannerAdEventListener(new BannerAdEventListener() {
@@ -159,9 +159,9 @@ public class YandexPlatform {
     }
 
     public static void showYandexBanner(AdSpace adContainer, int attempt) {
-        if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.x())).isEmpty()) {
+        if (!J.strFromObj("banner", J.objFromObj("yandex", Symphony.config())).isEmpty()) {
             BannerAdView bannerAdView = new BannerAdView(adContainer.getContext());
-            bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.x())));
+            bannerAdView.setAdUnitId(J.strFromObj("banner", J.objFromObj("yandex", Symphony.config())));
             bannerAdView.setAdSize(AdSize.flexibleSize(AdSize.FULL_SCREEN.getWidth(), 90));
             bannerAdView.setBannerAdEventListener(new BannerAdEventListener() {
                 @Override

@@ -101,7 +101,7 @@ public class Menu extends AppCompatActivity {
             mediaPlayer.start();
             // An empty link gives a null intent, the same value other callers pass for an ad with
             // no follow-up screen.
-            var url = J.strFromObj("credits", J.objFromObj("links", Symphony.z()));
+            var url = J.strFromObj("credits", J.objFromObj("links", Symphony.config()));
             var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
             Symphony.displayLargeAd(this, uri);
         });
@@ -122,25 +122,25 @@ public class Menu extends AppCompatActivity {
         findViewById(R.id.yes).setOnClickListener(v -> { mediaPlayer.start(); super.onBackPressed(); });
         findViewById(R.id.twitter).setOnClickListener(v -> {
             mediaPlayer.start();
-            var url = J.strFromObj("twitter", J.objFromObj("links", Symphony.z()));
+            var url = J.strFromObj("twitter", J.objFromObj("links", Symphony.config()));
             var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
             Symphony.displayLargeAd(this, uri);
         });
         findViewById(R.id.youtube).setOnClickListener(v -> {
             mediaPlayer.start();
-            var url = J.strFromObj("youtube", J.objFromObj("links", Symphony.z()));
+            var url = J.strFromObj("youtube", J.objFromObj("links", Symphony.config()));
             var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
             Symphony.displayLargeAd(this, uri);
         });
         findViewById(R.id.merch).setOnClickListener(v -> {
             mediaPlayer.start();
-            var url = J.strFromObj("merch", J.objFromObj("links", Symphony.z()));
+            var url = J.strFromObj("merch", J.objFromObj("links", Symphony.config()));
             var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
             Symphony.displayLargeAd(this, uri);
         });
         findViewById(R.id.poster).setOnClickListener(v -> {
             mediaPlayer.start();
-            var url = J.strFromObj("poster", J.objFromObj("links", Symphony.z()));
+            var url = J.strFromObj("poster", J.objFromObj("links", Symphony.config()));
             var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
             Symphony.displayLargeAd(this, uri);
         });

@@ -62,13 +62,13 @@ public class Settings extends AppCompatActivity {
             var privacy = findPreference("privacy");
             privacy.setOnPreferenceClickListener(preference -> {
                 // With an empty link the click does nothing but still returns true as handled.
-                if (!J.strFromObj("privacy", J.objFromObj("settings", Symphony.x())).isEmpty())
+                if (!J.strFromObj("privacy", J.objFromObj("settings", Symphony.config())).isEmpty())
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(J.strFromObj("privacy",
-                            J.objFromObj("settings", Symphony.x())))));
+                            J.objFromObj("settings", Symphony.config())))));
                 return true;
             });
             // Made visible only when a link exists. Any other visibility comes from the XML.
-            if (!J.strFromObj("privacy", J.objFromObj("settings", Symphony.x())).isEmpty())
+            if (!J.strFromObj("privacy", J.objFromObj("settings", Symphony.config())).isEmpty())
                 privacy.setVisible(true);
             var rate = findPreference("rate");
             rate.setOnPreferenceClickListener(preference -> {

@@ -99,12 +99,12 @@ public class Splash extends AppCompatActivity {
 
     public void init()
     {
-        // A non-empty "update" setting wins. Otherwise Disclaimer opens only if Symphony.x() is
+        // A non-empty "update" setting wins. Otherwise Disclaimer opens only if Symphony.config() is
         // non-null, and if not, the app just closes.
-        String update = J.strFromObj("update", J.objFromObj("settings", Symphony.x()));
+        String update = J.strFromObj("update", J.objFromObj("settings", Symphony.config()));
         if (! update.isEmpty()) startActivity(new Intent(getApplicationContext(), Update.class));
         else
-            if (Symphony.x() != null) startActivity(new Intent(getApplicationContext(), Disclaimer.class));
+            if (Symphony.config() != null) startActivity(new Intent(getApplicationContext(), Disclaimer.class));
 
         // Always finishes, so the splash never stays in the back stack.
         finish();

@@ -23,7 +23,7 @@ public class Update extends AppCompatActivity {
 
         ImageView getItOn = findViewById(R.id.getItOn);
         // Opens the same "update" setting Splash found non-empty as a link.
-        getItOn.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(J.strFromObj("update", J.objFromObj("settings", Symphony.x()))))));
+        getItOn.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(J.strFromObj("update", J.objFromObj("settings", Symphony.config()))))));
     }
 
     @Override

@@ -26,11 +26,11 @@ public class SymphonyTest {
 
     @Test
     public void theStoredConfigIsReadOrNull() {
-        assertNull(Symphony.x());
+        assertNull(Symphony.config());
         store(activity, "{\"links\":");
-        assertNull(Symphony.x());
+        assertNull(Symphony.config());
         store(activity, "{\"links\":{\"credits\":\"c\"}}");
-        assertEquals("c", J.strFromObj("credits", J.objFromObj("links", Symphony.z())));
+        assertEquals("c", J.strFromObj("credits", J.objFromObj("links", Symphony.config())));
     }
 
     @Test
