@@ -21,7 +21,7 @@ public class Disclaimer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.disclaimer);
         T.hideSystemUI(this);
-        RelativeLayout disclaimer= (RelativeLayout) findViewById(R.id.disclaimers);
+        RelativeLayout disclaimer= findViewById(R.id.disclaimers);
         Animation disclaimers = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.disclaimers);
         disclaimer.startAnimation(disclaimers);
         disclaimers.setAnimationListener(new Animation.AnimationListener() {

@@ -24,10 +24,7 @@ public class Funnel extends AppCompatActivity {
     CardView next;
     ExoPlayer player;
     MediaPlayer mediaPlayer;
-    /**
-     * These are question strings for the TextSwitcher, not drawable ids.
-     */
-    String drawables[] =
+    String[] questions =
             {"Have you read the instructions and tutorial for the game?",
                     "Do you have a compatible device to play the game?",
                     "Do you have the latest version of the game installed?",
@@ -40,7 +37,7 @@ public class Funnel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.funnel);
         T.hideSystemUI(this);
-        next = (CardView) findViewById(R.id.next);
+        next = findViewById(R.id.next);
         TextSwitcher textSwitcher = findViewById(R.id.text);
         textSwitcher.setInAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
                 android.R.anim.fade_in));
@@ -49,7 +46,7 @@ public class Funnel extends AppCompatActivity {
         View background = findViewById(R.id.ground);
         background.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.menu));
         mediaPlayer = MediaPlayer.create(Funnel.this, R.raw.select);
-        textSwitcher.setCurrentText(drawables[index]);
+        textSwitcher.setCurrentText(questions[index]);
         // Every tap refreshes the small ad and requests an interstitial with a null intent, so no
         // screen change follows the ad.
         next.setOnClickListener(v -> {
@@ -61,8 +58,8 @@ public class Funnel extends AppCompatActivity {
             // After the fifth tap, index is 5, which equals the length. The screen then leaves
             // through onBackPressed instead of reading past the array.
             index++;
-            if (index == drawables.length) onBackPressed();
-            else textSwitcher.setCurrentText(drawables[index]);
+            if (index == questions.length) onBackPressed();
+            else textSwitcher.setCurrentText(questions[index]);
         });
         player = new ExoPlayer.Builder(this).build();
         MediaItem mediaItem = MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(R.raw.ambient));

@@ -35,21 +35,18 @@ public class Intro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro);
         T.hideSystemUI(this);
-        ImageView next = (ImageView) findViewById(R.id.next);
+        ImageView next = findViewById(R.id.next);
         ImageSwitcher background = findViewById(R.id.intro);
         background.setFactory(() -> new ImageView(getApplicationContext()));
         background.setInAnimation(AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in));
         background.setOutAnimation(AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_out));
-        // This local player is only the tap sound. The ExoPlayer field is the music, hence
-        // this.player below.
-        MediaPlayer player = MediaPlayer.create(Intro.this, R.raw.select);
-        tapSound = player;
+        tapSound = MediaPlayer.create(Intro.this, R.raw.select);
         background.setImageResource(drawables[index]);
         next.setOnClickListener(v -> {
             // Taps after the last image, while Intro is closing, do nothing.
             if (isFinishing()) return;
             Symphony.displaySmallAd(findViewById(R.id.small_space));
-            player.start();
+            tapSound.start();
             index++;
             // When index reaches 7 the images are exhausted. Funnel starts and Intro finishes, so
             // back does not return here.
@@ -62,14 +59,12 @@ public class Intro extends AppCompatActivity {
             // second and fifth images.
             if (index == 1 || index == 4) Symphony.displayLargeAd(this, null);
          });
-        // this.player is the ExoPlayer field. The plain name player in onCreate refers to the tap
-        // sound.
-        this.player = new ExoPlayer.Builder(this).build();
+        player = new ExoPlayer.Builder(this).build();
         MediaItem mediaItem = MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(R.raw.babies));
-        this.player.setMediaItem(mediaItem);
-        this.player.setRepeatMode(ExoPlayer.REPEAT_MODE_ONE);
-        this.player.prepare();
-        this.player.play();
+        player.setMediaItem(mediaItem);
+        player.setRepeatMode(ExoPlayer.REPEAT_MODE_ONE);
+        player.prepare();
+        player.play();
         Symphony.displaySmallAd(findViewById(R.id.small_space));
         Symphony.displayForwardAd(this);
     }

@@ -49,9 +49,9 @@ public class Menu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu);
         T.hideSystemUI(this);
-        menu = (CardView) findViewById(R.id.menu);
-        quitPanel = (CardView) findViewById(R.id.quitPanel);
-        volume = (ImageView) findViewById(R.id.volume);
+        menu = findViewById(R.id.menu);
+        quitPanel = findViewById(R.id.quitPanel);
+        volume = findViewById(R.id.volume);
         ImageSwitcher background = findViewById(R.id.background);
         background.setFactory(() -> new ImageView(getApplicationContext()));
         Animation outAlpha = new AlphaAnimation(1f, 0f);
@@ -102,8 +102,8 @@ public class Menu extends AppCompatActivity {
             // An empty link gives a null intent, the same value other callers pass for an ad with
             // no follow-up screen.
             var url = J.strFromObj("credits", J.objFromObj("links", Symphony.config()));
-            var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
-            Symphony.displayLargeAd(this, uri);
+            var intent = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
+            Symphony.displayLargeAd(this, intent);
         });
         // Quit swaps the menu card for a confirmation panel instead of exiting.
         findViewById(R.id.quit).setOnClickListener(v -> {
@@ -123,26 +123,26 @@ public class Menu extends AppCompatActivity {
         findViewById(R.id.twitter).setOnClickListener(v -> {
             mediaPlayer.start();
             var url = J.strFromObj("twitter", J.objFromObj("links", Symphony.config()));
-            var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
-            Symphony.displayLargeAd(this, uri);
+            var intent = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
+            Symphony.displayLargeAd(this, intent);
         });
         findViewById(R.id.youtube).setOnClickListener(v -> {
             mediaPlayer.start();
             var url = J.strFromObj("youtube", J.objFromObj("links", Symphony.config()));
-            var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
-            Symphony.displayLargeAd(this, uri);
+            var intent = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
+            Symphony.displayLargeAd(this, intent);
         });
         findViewById(R.id.merch).setOnClickListener(v -> {
             mediaPlayer.start();
             var url = J.strFromObj("merch", J.objFromObj("links", Symphony.config()));
-            var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
-            Symphony.displayLargeAd(this, uri);
+            var intent = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
+            Symphony.displayLargeAd(this, intent);
         });
         findViewById(R.id.poster).setOnClickListener(v -> {
             mediaPlayer.start();
             var url = J.strFromObj("poster", J.objFromObj("links", Symphony.config()));
-            var uri = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
-            Symphony.displayLargeAd(this, uri);
+            var intent = !url.isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : null;
+            Symphony.displayLargeAd(this, intent);
         });
         findViewById(R.id.rate).setOnClickListener(v -> {
             mediaPlayer.start();

@@ -85,8 +85,8 @@ public class Settings extends AppCompatActivity {
             gdpr.setOnPreferenceChangeListener((preference, newValue) -> {
                 // For a switch, newValue is a Boolean. Returning true lets the switch keep the new
                 // state. The toast is the only reaction here.
-                String firstName = (Boolean) newValue ? "Personalized Ad Experience": "Non-Personalized Ad Experience";
-                Toast.makeText(getContext(), firstName, Toast.LENGTH_SHORT).show();
+                String message = (Boolean) newValue ? "Personalized Ad Experience": "Non-Personalized Ad Experience";
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                 return true;
             });
         }

@@ -237,7 +237,7 @@ public class ScreensTest {
         Funnel funnel = host.launch(Funnel.class);
         TextSwitcher text = funnel.findViewById(R.id.text);
         funnel.findViewById(R.id.next).performClick();
-        assertEquals(funnel.drawables[1], ((TextView) text.getCurrentView()).getText().toString());
+        assertEquals(funnel.questions[1], ((TextView) text.getCurrentView()).getText().toString());
         for (int tap = 2; tap <= 4; tap++) funnel.findViewById(R.id.next).performClick();
         assertFalse(funnel.isFinishing());
         funnel.findViewById(R.id.next).performClick();
