@@ -157,7 +157,7 @@ public class PanglePlatform {
 				ImageView iconView = adView.findViewById(R.id.pangle_icon);
 				ImageView closeView = adView.findViewById(R.id.pangle_dislike);
 				Button button = adView.findViewById(R.id.pangle_cta);
-				FrameLayout mFlLogo = adView.findViewById(R.id.pangle_media_view);
+				FrameLayout mediaFrame = adView.findViewById(R.id.pangle_media_view);
 
 				headlineText.setText(nativeAdData.getTitle());
 				descText.setText(nativeAdData.getDescription());
@@ -172,10 +172,8 @@ public class PanglePlatform {
 				// call-to-action is never blank.
 				button.setText(TextUtils.isEmpty(buttonText) ? "Download" : buttonText);
 
-				// -1 is MATCH_PARENT for both width and height, so the media view fills the
-				// pangle_media_view frame.
-				RelativeLayout.LayoutParams logolp = new RelativeLayout.LayoutParams(-1, -1);
-				mFlLogo.addView(nativeAdData.getMediaView(), logolp);
+				// The media view fills the pangle_media_view frame.
+				mediaFrame.addView(nativeAdData.getMediaView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 				// Taps on the button, icon or headline count as ad clicks; the description text is
 				// not registered. closeView goes in separately as the dislike control.
